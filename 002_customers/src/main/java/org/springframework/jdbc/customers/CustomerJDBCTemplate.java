@@ -52,7 +52,7 @@ public class CustomerJDBCTemplate implements CustomerDAO {
 		this.jdbcCall.withProcedureName("createRecord");
 		Map<String, Object> inParamMap = new HashMap<String, Object>();
 		// Keys must match the procedure's IN parameter names exactly as spelled there.
-		inParamMap.put("in_custumerid", id);
+		inParamMap.put("in_customerid", id);
 		inParamMap.put("in_firstname", firstname);
 		inParamMap.put("in_lastname", lastname);
 		inParamMap.put("in_city", city);
@@ -72,7 +72,7 @@ public class CustomerJDBCTemplate implements CustomerDAO {
 	public void update(String id, String firstname, String lastname,
 			String city, String state) {
 		JdbcTemplate jdbcTemplateObject = new JdbcTemplate(dataSource);
-		String SQL = "update store.customers set firstName = ?,lastName = ?, "
+		String SQL = "update store.Customers set firstName = ?,lastName = ?, "
 				+ "city = ?, state = ? where customerid = ?";
 		// Values bind by position: the order must follow the placeholders, with id last for the
 		// where clause.
@@ -87,7 +87,7 @@ public class CustomerJDBCTemplate implements CustomerDAO {
 	@Override
 	public void delete(String id) {
 		JdbcTemplate jdbcTemplateObject = new JdbcTemplate(dataSource);
-		String SQL = "delete from store.customers where customerid = ?";
+		String SQL = "delete from store.Customers where customerid = ?";
 		// An unknown id affects zero rows without an exception, and the message still prints.
 		jdbcTemplateObject.update(SQL, new Object[] { id });
 		System.out.println("Deleted Record where Customer ID = " + id );
@@ -97,12 +97,12 @@ public class CustomerJDBCTemplate implements CustomerDAO {
 	@Override
 	public Customer getCustomer(String id) {
 		SqlParameterSource in = new MapSqlParameterSource()
-				.addValue("in_id", id);
+				.addValue("in_customerid", id);
 		// Keys come from the procedure's parameter names, and any key not returned leaves the
 		// matching field null.
-		Map<String, Object> out = jdbcCall.execute(in);
+		Map<String, Object> out = new SimpleJdbcCall(dataSource).withProcedureName("getRecord").execute(in);
 		Customer customer = new Customer();
-		customer.setCustomerid((String) out.get("in_customerid"));
+		customer.setCustomerid(id);
 		customer.setFirstname((String) out.get("out_firstname"));
 		customer.setLastname((String) out.get("out_lastname"));
 		customer.setCity((String) out.get("out_city"));

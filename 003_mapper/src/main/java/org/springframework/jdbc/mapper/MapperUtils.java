@@ -48,8 +48,8 @@ public class MapperUtils {
 
         stringObjectMap.forEach((k, v) -> {
             if (v != null) {
-                // single quotes are doubled so the value stays inside its literal
-                sqlSB.append(" and " + StrUtil.toUnderlineCase(k) + "='" + String.valueOf(v).replace("'", "''") + "'");
+                // backslashes and single quotes are doubled so the value stays inside its literal
+                sqlSB.append(" and " + StrUtil.toUnderlineCase(k) + "='" + String.valueOf(v).replace("\\", "\\\\").replace("'", "''") + "'");
             }
         });
 
@@ -72,7 +72,7 @@ public class MapperUtils {
 
         stringObjectMap.forEach((k, v) -> {
             if (v != null) {
-                sqlSB.append(" , " + StrUtil.toUnderlineCase(k) + "='" + String.valueOf(v).replace("'", "''") + "'");
+                sqlSB.append(" , " + StrUtil.toUnderlineCase(k) + "='" + String.valueOf(v).replace("\\", "\\\\").replace("'", "''") + "'");
             }
         });
 
@@ -95,7 +95,7 @@ public class MapperUtils {
 
         stringObjectMap.forEach((k, v) -> {
             if (v != null) {
-                sqlSB.append(" and " + StrUtil.toUnderlineCase(k) + " like'%" + String.valueOf(v).replace("'", "''") + "%'");
+                sqlSB.append(" and " + StrUtil.toUnderlineCase(k) + " like'%" + String.valueOf(v).replace("\\", "\\\\").replace("'", "''") + "%'");
             }
         });
 

@@ -51,6 +51,14 @@ class MapperUtilsTest {
     }
 
     @Test
+    void aBackslashIsDoubledSoTheValueStaysInsideItsLiteral() {
+        Person folder = new Person("C:\\Users\\", null, null);
+        assertEquals(" where first_name='C:\\\\Users\\\\'", MapperUtils.getEqualCondition(folder));
+        assertEquals("  first_name='C:\\\\Users\\\\'", MapperUtils.getUpdateCondition(folder));
+        assertEquals(" where first_name like'%C:\\\\Users\\\\%'", MapperUtils.getLikeCondition(folder));
+    }
+
+    @Test
     void fieldsEqualsPrintsEachNonNullValue() {
         PrintStream console = System.out;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
