@@ -19,10 +19,10 @@ import org.springframework.jdbc.core.simple.SimpleJdbcCall;
 public class CustomerJDBCTemplate implements CustomerDAO
 {
     private DataSource dataSource;
-    private SimpleJdbcCall jdbcCall1;
-    private SimpleJdbcCall jdbcCall2;
-    private SimpleJdbcCall jdbcCall3;
-    private SimpleJdbcCall jdbcCall4;
+    private SimpleJdbcCall createRecordCall;
+    private SimpleJdbcCall updateRecordCall;
+    private SimpleJdbcCall deleteRecordCall;
+    private SimpleJdbcCall getRecordCall;
 
     protected String procedure;
 
@@ -37,8 +37,8 @@ public class CustomerJDBCTemplate implements CustomerDAO
     {
         // A fresh call object is built on every invocation, so the field only holds the one used
         // last.
-        jdbcCall1 = new SimpleJdbcCall (this.dataSource);
-        jdbcCall1.withProcedureName("createRecord");
+        createRecordCall = new SimpleJdbcCall (this.dataSource);
+        createRecordCall.withProcedureName("createRecord");
 
         Map <String, Object> inParamMap = new HashMap <String, Object>();
 
@@ -50,7 +50,7 @@ public class CustomerJDBCTemplate implements CustomerDAO
         inParamMap.put("in_state", state);
 
         SqlParameterSource in = new MapSqlParameterSource(inParamMap);
-        Map <String, Object> simpleJdbcCallResult = jdbcCall1.execute (in);
+        Map <String, Object> simpleJdbcCallResult = createRecordCall.execute (in);
         // The result map holds whatever the procedure returns and is only printed.
         System.out.println (simpleJdbcCallResult);
     }
@@ -58,8 +58,8 @@ public class CustomerJDBCTemplate implements CustomerDAO
     @Override
     public void update(String id, String firstName, String lastName, String city, String state)
     {
-        jdbcCall2 = new SimpleJdbcCall (this.dataSource);
-        jdbcCall2.withProcedureName("updateRecord");
+        updateRecordCall = new SimpleJdbcCall (this.dataSource);
+        updateRecordCall.withProcedureName("updateRecord");
 
         Map <String, Object> inParamMap = new HashMap <String, Object>();
 
@@ -70,31 +70,31 @@ public class CustomerJDBCTemplate implements CustomerDAO
         inParamMap.put("in_state", state);
 
         SqlParameterSource in = new MapSqlParameterSource(inParamMap);
-        jdbcCall2.execute (in);
+        updateRecordCall.execute (in);
     }
 
     @Override
     public void delete(String id)
     {
-        jdbcCall3 = new SimpleJdbcCall (this.dataSource);
-        jdbcCall3.withProcedureName("deleteRecord");
+        deleteRecordCall = new SimpleJdbcCall (this.dataSource);
+        deleteRecordCall.withProcedureName("deleteRecord");
 
         Map <String, Object> inParamMap = new HashMap <String, Object>();
 
         inParamMap.put ("in_customerid", id);
 
         SqlParameterSource in = new MapSqlParameterSource(inParamMap);
-        jdbcCall3.execute (in);
+        deleteRecordCall.execute (in);
     }
 
     @Override
     public Customer getCustomer(String id)
     {
-        jdbcCall4 = new SimpleJdbcCall (this.dataSource);
-        jdbcCall4.withProcedureName ("getRecord");
+        getRecordCall = new SimpleJdbcCall (this.dataSource);
+        getRecordCall.withProcedureName ("getRecord");
 
         SqlParameterSource in = new MapSqlParameterSource().addValue("in_customerid", id);
-        Map <String, Object> out = jdbcCall4.execute (in);
+        Map <String, Object> out = getRecordCall.execute (in);
 
         Customer customer = new Customer();
         // The id is copied from the argument, not read back. A missing OUT key gives a null field
