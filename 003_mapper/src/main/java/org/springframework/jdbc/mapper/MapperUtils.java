@@ -21,9 +21,9 @@ public class MapperUtils {
             }
             try {
                 Method method = aClass.getMethod("get" + StrUtil.upperFirst(declaredField.getName()));
-                Object invoke = method.invoke(t);
-                if (invoke != null) {
-                    System.out.println(invoke);
+                Object value = method.invoke(t);
+                if (value != null) {
+                    System.out.println(value);
                 }
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
